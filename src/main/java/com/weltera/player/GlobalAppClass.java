@@ -1,6 +1,7 @@
 package com.weltera.player;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -104,7 +105,7 @@ public class GlobalAppClass extends Application {
 		Log.d(DEBUG_TAG,"GlobalAppClass onCreate");
 
 		//Get/Set Unique Device ID
-		SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("prefs", 0);
+		SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// The UUID is created once and persisted with a synchronous commit, so every later launch
 		// reuses the same ID until the app's data is cleared.
