@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GlobalAppClassTest {
 
 	private final GlobalAppClass app = (GlobalAppClass) RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
+	private final SharedPreferences prefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
 	@Test
 	public void firstLaunchStoresNewUuidAndSetsItAsExternalIdAfterTenSeconds() {
